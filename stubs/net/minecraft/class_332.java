@@ -28,11 +28,14 @@ public class class_332 {
 
     public Matrix3x2fStack method_51448() { return matrices; }
 
-    private AffineTransform transform() {
+    private AffineTransform matrix() {
+        return new AffineTransform(matrices.m00, matrices.m01, matrices.m10, matrices.m11, matrices.m20, matrices.m21);
+    }
+
+    private void transform() {
         AffineTransform t = AffineTransform.getScaleInstance(pixelScale, pixelScale);
-        t.concatenate(new AffineTransform(matrices.m00, matrices.m01, matrices.m10, matrices.m11, matrices.m20, matrices.m21));
+        t.concatenate(matrix());
         g.setTransform(t);
-        return t;
     }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
@@ -54,8 +57,7 @@ public class class_332 {
     }
 
     public void method_51433(class_327 tr, String text, int x, int y, int color, boolean shadow) {
-        Point2D at = new AffineTransform(matrices.m00, matrices.m01, matrices.m10, matrices.m11, matrices.m20, matrices.m21)
-                .transform(new Point2D.Double(x, y), null);
+        Point2D at = matrix().transform(new Point2D.Double(x, y), null);
         String plain = class_327.plain(text);
         texts.add(String.format("[text] %d,%d #%08X %s", Math.round(at.getX()), Math.round(at.getY()), color, plain));
         transform();

@@ -21,7 +21,7 @@ class ConfigTest {
         Game.has(Files.readString(Game.config()), "\"hudVisible\": false", "\"autoEject\": true");
 
         String out = Game.play("key key.armorstatus.settings\ntick\nkey key.armorstatus.settings\ntick");
-        assertEquals(1, out.split("\\[screen] ArmorStatusScreen", -1).length - 1, out);
+        assertEquals(1, Game.count(out, "[screen] ArmorStatusScreen"), out);
     }
 
     @Test

@@ -65,6 +65,10 @@ final class Game {
         play("tick");
     }
 
+    static int count(String out, String part) {
+        return out.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
     static void has(String out, String... parts) {
         for (String part : parts) assertTrue(out.contains(part), "missing <" + part + "> in:\n" + out);
     }

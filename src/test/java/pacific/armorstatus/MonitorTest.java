@@ -1,5 +1,6 @@
 package pacific.armorstatus;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pacific.armorstatus.Game.cfg;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -91,7 +92,7 @@ class MonitorTest {
                 tick
                 """);
         Game.has(out, HELMET_WARNING);
-        assertCount(2, out, "[Diamond Helmet]");
+        assertEquals(2, Game.count(out, "[Diamond Helmet]"), out);
     }
 
     @Test
@@ -118,9 +119,5 @@ class MonitorTest {
                 [click] slot=20 button=0 PICKUP
                 """, "[inv] 20 iron_leggings", "[inv] 21 iron_chestplate");
         Game.hasNot(out, "stone");
-    }
-
-    private static void assertCount(int expected, String out, String part) {
-        org.junit.jupiter.api.Assertions.assertEquals(expected, out.split(java.util.regex.Pattern.quote(part), -1).length - 1, out);
     }
 }

@@ -68,7 +68,7 @@ public abstract class class_437 {
     }
 
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() == 256 && method_25422()) {
+        if (input.comp_4795() == 256) {
             field_22787.method_1507(null);
             return true;
         }
@@ -77,6 +77,5 @@ public abstract class class_437 {
 
     public boolean method_25400(class_11905 input) { return focused != null && focused.method_25400(input); }
 
-    public boolean method_25422() { return true; }
     public boolean method_25421() { return true; }
 }

@@ -37,9 +37,10 @@ public final class ConfigManager {
     }
 
     public static void save() {
+        Path file = file();
         try {
-            Files.createDirectories(file().getParent());
-            try (Writer writer = Files.newBufferedWriter(file())) {
+            Files.createDirectories(file.getParent());
+            try (Writer writer = Files.newBufferedWriter(file)) {
                 GSON.toJson(config, writer);
             }
         } catch (IOException e) {

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's MinecraftClient (intermediary class_310): the one client, its player, world,
 // options, text renderer, screen, interaction manager and GUI-scaled window. setScreen prints the new
-// screen, initialises it and fires Fabric's ScreenEvents.AFTER_INIT.
+// screen, gives it fresh screen events, initialises it and fires Fabric's ScreenEvents.AFTER_INIT.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
@@ -29,6 +29,7 @@ public class class_310 {
         field_1755 = screen;
         System.out.println("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
         if (screen == null) return;
+        ScreenEvents.clearEvents(screen);
         screen.method_25423(this, window.method_4486(), window.method_4502());
         ScreenEvents.AFTER_INIT.invoker().afterInit(this, screen, window.method_4486(), window.method_4502());
     }

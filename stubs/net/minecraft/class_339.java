@@ -2,7 +2,7 @@
 // focus. It takes a button-0 click inside its bounds and calls onClick; render sets hovered from the mouse.
 package net.minecraft;
 
-public abstract class class_339 {
+public abstract class class_339 implements class_364, class_4068, class_6379 {
     private final int x, y, width, height;
     private final class_2561 message;
     private boolean hovered, focused;

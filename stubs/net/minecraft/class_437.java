@@ -30,8 +30,8 @@ public abstract class class_437 {
 
     protected void method_25426() {}
 
-    protected <T extends class_339> T method_37063(T child) {
-        children.add(child);
+    protected <T extends class_364 & class_4068 & class_6379> T method_37063(T child) {
+        children.add((class_339) child);
         return child;
     }
 

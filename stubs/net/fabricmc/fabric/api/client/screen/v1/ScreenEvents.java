@@ -1,4 +1,5 @@
-// Stand-in for Fabric API's ScreenEvents: AFTER_INIT, and each screen's own afterRender event.
+// Stand-in for Fabric API's ScreenEvents: AFTER_INIT, and each screen's own afterRender event, made afresh
+// each time the screen is initialised (clearEvents), as Fabric does.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.Map;
@@ -14,6 +15,9 @@ public final class ScreenEvents {
             listeners.forEach(l -> l.afterInit(client, screen, w, h)));
 
     private static final Map<class_437, Event<AfterRender>> AFTER_RENDER = new WeakHashMap<>();
+
+    /** Called by the client before it initialises the screen. */
+    public static void clearEvents(class_437 screen) { AFTER_RENDER.remove(screen); }
 
     public static Event<AfterRender> afterRender(class_437 screen) {
         return AFTER_RENDER.computeIfAbsent(screen, s -> new Event<>(listeners -> (sc, ctx, mx, my, delta) ->

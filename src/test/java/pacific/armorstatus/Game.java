@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import driver.GameDriver;
 import net.minecraft.class_1799;
@@ -29,7 +32,15 @@ final class Game {
 
     private static Path tempDir() {
         try {
-            return Files.createTempDirectory("armorstatus-game");
+            Path dir = Files.createTempDirectory("armorstatus-game");
+            // Surefire runs each test class in a JVM of its own: the folder goes when the class is done.
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                try (Stream<Path> paths = Files.walk(dir)) {
+                    paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                } catch (IOException ignored) {
+                }
+            }));
+            return dir;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pacific.armorstatus.client.config.ArmorStatusConfig.PositionMode;
+import pacific.armorstatus.client.config.ArmorStatusConfig.PresetPosition;
 import pacific.armorstatus.client.config.ArmorStatusConfig.SlotFormat;
 
 class HudTest {
@@ -19,12 +20,15 @@ class HudTest {
                 item chest iron_chestplate 1 100 60 mending
                 item legs iron_leggings 1 100 80
                 item feet iron_boots 1 100 95
-                item mainhand iron_sword 1 250 0
+                item mainhand iron_sword 1 250 200
                 item 9 experience_bottle 12
                 """ + Game.FRAME);
         Game.has(out, "[text] 22,262 #FF4CAF50 60%", "[text] 22,280 #FFFFFF55 40%",
                 "[text] 22,298 #FFFFAA00 20%", "[text] 22,316 #FFFF4444 5%",
-                ",280 #FFFFAA00 ♻", ",280 #FFAAFF00 ×12", "[text] 20,100 #FF4CAF50 100%");
+                ",280 #FFFFAA00 ♻", ",280 #FFAAFF00 ×12", "[text] 20,100 #FFFFAA00 20%");
+
+        cfg().position = PresetPosition.TOP_RIGHT;
+        Game.has(Game.play(Game.FRAME), "[text] 584,4 #FF4CAF50 60%");
     }
 
     @Test

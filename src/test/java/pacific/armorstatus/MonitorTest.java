@@ -22,28 +22,29 @@ class MonitorTest {
 
     @Test
     void autoEjectQuickMovesOrUsesAReservedOrAnEmptySlot() throws Exception {
-        cfg().helmetThreshold = 10;
+        cfg().bootsThreshold = 10;
         cfg().autoEject = true;
-        String out = Game.play("item head iron_helmet 1 100 95\ntick\ninv");
-        Game.has(out, "5% [Ejected]", "[click] slot=5 button=0 QUICK_MOVE", "[inv] 9 iron_helmet");
+        String out = Game.play("item feet iron_boots 1 100 95\ntick\ninv");
+        Game.has(out, "5% [Ejected]", "[click] slot=8 button=0 QUICK_MOVE", "[inv] 9 iron_boots");
 
         cfg().reservedSlotsEnabled = true;
         cfg().reservedSlots = new int[]{20};
         cfg().preferEmptySlot = false;
-        out = Game.play("item 9 empty\ntick\nitem head iron_helmet 1 100 95\ntick\ninv");
-        Game.has(out, "[click] slot=5 button=0 PICKUP\n[click] slot=20 button=0 PICKUP", "[inv] 20 iron_helmet");
+        out = Game.play("item 9 empty\ntick\nitem feet iron_boots 1 100 95\ntick\ninv");
+        Game.has(out, "[click] slot=8 button=0 PICKUP\n[click] slot=20 button=0 PICKUP", "[inv] 20 iron_boots");
 
         cfg().preferEmptySlot = true;
-        out = Game.play("item 20 empty\ntick\nitem mainhand stone 1\nitem head iron_helmet 1 100 95\ntick\ninv");
-        Game.has(out, "[click] slot=5 button=0 PICKUP\n[click] slot=37 button=0 PICKUP", "[inv] 1 iron_helmet");
+        out = Game.play("item 20 empty\ntick\nitem mainhand stone 1\nitem feet iron_boots 1 100 95\ntick\ninv");
+        Game.has(out, "[click] slot=8 button=0 PICKUP\n[click] slot=37 button=0 PICKUP", "[inv] 1 iron_boots");
     }
 
     @Test
     void heldItemOnlyWarns() throws Exception {
         cfg().mainHandThreshold = 10;
+        cfg().offHandThreshold = 10;
         cfg().autoEject = true;
-        String out = Game.play("item mainhand diamond_pickaxe 1 1561 1500\ntick");
-        Game.has(out, "[action bar] ⚠ Diamond Pickaxe", "Durability Low (3%)");
+        String out = Game.play("item mainhand diamond_pickaxe 1 1561 1500\nitem offhand shield 1 100 95\ntick");
+        Game.has(out, "[action bar] ⚠ Diamond Pickaxe", "Durability Low (3%)", "[action bar] ⚠ Shield", "(5%)");
         Game.hasNot(out, "[click]");
     }
 
@@ -61,14 +62,17 @@ class MonitorTest {
 
     @Test
     void percentThresholdsTruncateAndAbsoluteOnesCountPoints() throws Exception {
-        cfg().helmetThreshold = 9;
-        Game.has(Game.play("item head iron_helmet 1 300 271\ntick"), HELMET_WARNING + "9%");
+        cfg().helmetThreshold = cfg().mainHandThreshold = cfg().mendingThreshold = 9;
+        cfg().toolBlockEnabled = true;
+        String out = Game.play("item head iron_helmet 1 300 271 mending\nitem mainhand iron_sword 1 300 271\ntick\nuse use_item main");
+        Game.has(out, HELMET_WARNING + "9%", "Durability Low (9%)", "Needs Repair: 9%", "use_item main -> FAIL");
 
         cfg().thresholdAbsolute = true;
-        cfg().helmetThreshold = 28;
-        String out = Game.play("item head diamond_helmet 1 300 271\ntick\nitem head iron_helmet 1 300 272\ntick");
-        Game.hasNot(out, "Diamond Helmet");
-        Game.has(out, HELMET_WARNING + "28/300");
+        cfg().helmetThreshold = cfg().mainHandThreshold = cfg().mendingThreshold = 28;
+        out = Game.play("item head diamond_helmet 1 300 271 mending\nitem mainhand diamond_sword 1 300 271\ntick\n"
+                + "use use_item main\nitem head iron_helmet 1 300 272\ntick");
+        Game.hasNot(out, "Diamond");
+        Game.has(out, "use_item main -> PASS", HELMET_WARNING + "28/300");
     }
 
     @Test
@@ -76,23 +80,29 @@ class MonitorTest {
         cfg().mendingThreshold = 0;
         String out = Game.play("item head iron_helmet 1 100 99 mending\nitem mainhand iron_sword 1 250 249\ntick\n" + Game.FRAME);
         Game.hasNot(out, "[action bar]", "#FFFFAA00 ♻", "♻!");
+
+        cfg().toolBlockEnabled = true;
+        out = Game.play("item head iron_helmet 1 250 249 mending\ntick\nuse use_item main");
+        Game.hasNot(out, "[action bar]");
+        Game.has(out, "use_item main -> PASS");
     }
 
     @Test
     void anotherItemInTheSlotWarnsAgain() throws Exception {
         cfg().helmetThreshold = 10;
         String out = Game.play("""
-                item head iron_helmet 1 100 95
+                item head iron_helmet 1 100 95 mending
                 tick
-                item head diamond_helmet 1 363 360
+                item head diamond_helmet 1 363 360 mending
                 tick
                 item head empty
                 tick
-                item head diamond_helmet 1 363 360
+                item head diamond_helmet 1 363 360 mending
                 tick
                 """);
-        Game.has(out, HELMET_WARNING);
-        assertEquals(2, Game.count(out, "[Diamond Helmet]"), out);
+        Game.has(out, HELMET_WARNING, "♻ [Iron Helmet] Needs Repair");
+        assertEquals(2, Game.count(out, "⚠ [Diamond Helmet]"), out);
+        assertEquals(2, Game.count(out, "♻ [Diamond Helmet] Needs Repair"), out);
     }
 
     @Test

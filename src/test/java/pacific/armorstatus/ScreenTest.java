@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.class_11905;
 import net.minecraft.class_11909;
 
+import pacific.armorstatus.client.config.ArmorStatusConfig.PositionMode;
 import pacific.armorstatus.client.config.ArmorStatusConfig.PresetPosition;
 import pacific.armorstatus.client.config.ConfigManager;
 import pacific.armorstatus.client.screen.widget.NumberField;
@@ -47,16 +48,22 @@ class ScreenTest {
 
         Game.has(Game.play("click 350 250\ndrag 110 170 300 300\npress 256"), "[screen] ArmorStatusScreen");
         assertEquals(104, cfg().customX);
+
+        cfg().positionMode = PositionMode.INDIVIDUAL;
+        Game.play("click 350 250\ndrag 4 5 104 105\nclick 560 340");
+        ConfigManager.load();
+        assertEquals(102, cfg().getSlotX(0));
+        assertEquals(102, cfg().getSlotY(0));
     }
 
     @Test
     void slotPickerKeepsAtMostSixAndDoneSaves() throws Exception {
         StringBuilder script = new StringBuilder("modmenu\nclick 400 40\nclick 300 160\nclick 280 197\n");
         for (int col = 0; col < 6; col++) script.append("click ").append(244 + col * 18).append(" 135\n");
-        String out = Game.play(script + "click 320 335");
+        String out = Game.play(script + "click 244 135\nclick 334 135\nclick 320 335");
         Game.has(out, "[screen] SlotPickerScreen\n[screen] ArmorStatusScreen");
         ConfigManager.load();
-        assertArrayEquals(new int[]{2, 9, 10, 11, 12, 13}, cfg().reservedSlots);
+        assertArrayEquals(new int[]{2, 10, 11, 12, 13, 14}, cfg().reservedSlots);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package pacific.armorstatus;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pacific.armorstatus.Game.cfg;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -15,16 +16,9 @@ class ToolGuardTest {
 
     @Test
     void blocksAtTheHandsThresholdAndPassesAboveIt() throws Exception {
-        String out = Game.play("""
-                item mainhand diamond_pickaxe 1 100 90
-                use attack_block main
-                use use_block main
-                item mainhand diamond_pickaxe 1 100 89
-                use attack_entity main
-                use use_item main
-                """);
-        Game.has(out, "[use] attack_block main -> FAIL", "[use] use_block main -> FAIL",
-                "[use] attack_entity main -> PASS", "[use] use_item main -> PASS");
+        String uses = "use attack_block main\nuse attack_entity main\nuse use_item main\nuse use_block main\n";
+        assertEquals(4, Game.count(Game.play("item mainhand diamond_pickaxe 1 100 89\n" + uses), "main -> PASS"));
+        assertEquals(4, Game.count(Game.play("item mainhand diamond_pickaxe 1 100 90\n" + uses), "main -> FAIL"));
     }
 
     @Test

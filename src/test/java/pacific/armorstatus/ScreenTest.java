@@ -35,6 +35,8 @@ class ScreenTest {
                 """);
         Game.has(out, "[screen] ArmorStatusScreen", "[screen] none");
         Game.has(Files.readString(Game.config()), "\"format\": \"NUMBER\"", "\"helmetThreshold\": 12,");
+        // The Mending threshold label sits below the HUD-panel toggle (y 142-160), its hint level with the field (y 182).
+        Game.has(Game.play("modmenu\nclick 460 40\n" + Game.FRAME), "157,168 #FF00BCD4 Mending Threshold", "157,187 #FF8888AA Alert at");
     }
 
     @Test

@@ -615,8 +615,8 @@ public class ArmorStatusScreen extends class_437 {
         drawSectionLabel(ctx, cx, cy, class_2561.method_43471("armorstatus.section.mending_features"));
         cy += 18; // skip past section label, toggles render on top
 
-        // Skip past the toggle rows
-        cy += 80;
+        // Skip past the toggle rows, so the label sits 14px above the threshold field
+        cy += 90;
 
         drawSectionLabel(ctx, cx, cy, class_2561.method_43471("armorstatus.section.mending_threshold"));
         cy += 14; // skip past section label, threshold field renders on top

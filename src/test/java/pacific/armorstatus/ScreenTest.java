@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_11905;
 import net.minecraft.class_11909;
+import net.minecraft.class_310;
 
 import pacific.armorstatus.client.config.ArmorStatusConfig.PositionMode;
 import pacific.armorstatus.client.config.ArmorStatusConfig.PresetPosition;
@@ -41,7 +42,9 @@ class ScreenTest {
 
     @Test
     void hudEditDragThenDoneSavesAndEscapeDoesNot() throws Exception {
-        String out = Game.play("modmenu\nclick 350 250\ndrag 30 280 130 180\nclick 560 340");
+        String out = Game.play("modmenu\nclick 350 250\ndrag 30 280 130 180");
+        windowResized();
+        out += Game.play("click 560 340");
         Game.has(out, "[screen] HudEditScreen\n[screen] ArmorStatusScreen");
         ConfigManager.load();
         assertEquals(PresetPosition.CUSTOM, cfg().position);
@@ -52,10 +55,18 @@ class ScreenTest {
         assertEquals(104, cfg().customX);
 
         cfg().positionMode = PositionMode.INDIVIDUAL;
-        Game.play("click 350 250\ndrag 4 5 104 105\nclick 560 340");
+        Game.play("click 350 250\ndrag 4 5 104 105");
+        windowResized();
+        Game.play("click 560 340");
         ConfigManager.load();
         assertEquals(102, cfg().getSlotX(0));
         assertEquals(102, cfg().getSlotY(0));
+    }
+
+    /** What the game does to the open screen when its window is resized: init runs again. */
+    private static void windowResized() {
+        class_310 client = class_310.method_1551();
+        client.field_1755.method_25423(client, 640, 360);
     }
 
     @Test

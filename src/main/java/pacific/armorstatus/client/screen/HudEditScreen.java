@@ -85,6 +85,10 @@ public class HudEditScreen extends class_437 {
     private double dragOffsetX;
     private double dragOffsetY;
 
+    // Init runs again when the window is resized: only the first one reads the config, so unsaved
+    // edits stay.
+    private boolean loaded;
+
     public HudEditScreen(class_437 parent) {
         super(class_2561.method_43470("Edit HUD Position"));
         this.parent = parent;
@@ -96,15 +100,17 @@ public class HudEditScreen extends class_437 {
 
         // Scales outside 0.3–4.0 fall back to 1.0. This range matches the clamp applied while
         // resizing.
-        setScaleLocal = (cfg.setScale >= 0.3f && cfg.setScale <= 4.0f) ? cfg.setScale : 1.0f;
-        for (int i = 0; i < 6; i++) slotScalesLocal[i] = cfg.getSlotScale(i);
+        if (!loaded) {
+            setScaleLocal = (cfg.setScale >= 0.3f && cfg.setScale <= 4.0f) ? cfg.setScale : 1.0f;
+            for (int i = 0; i < 6; i++) slotScalesLocal[i] = cfg.getSlotScale(i);
 
-        mendAlertX = cfg.mendingAlertX;
-        mendAlertY = cfg.mendingAlertY;
+            mendAlertX = cfg.mendingAlertX;
+            mendAlertY = cfg.mendingAlertY;
+        }
         draggingMendAlert = false;
 
         if (cfg.positionMode == ArmorStatusConfig.PositionMode.INDIVIDUAL) {
-            for (int i = 0; i < 6; i++) { hudX[i] = cfg.getSlotX(i); hudY[i] = cfg.getSlotY(i); }
+            if (!loaded) for (int i = 0; i < 6; i++) { hudX[i] = cfg.getSlotX(i); hudY[i] = cfg.getSlotY(i); }
             selectedSlot = 0; draggingSlot = -1; draggingResizeSlot = -1;
 
             // In individual mode the format buttons and the X/Y fields act on whichever slot is
@@ -137,9 +143,11 @@ public class HudEditScreen extends class_437 {
             method_37063(new StyledButton(this.field_22789 - 130, this.field_22790 - 28, 30, 18,
                 class_2561.method_43470("↪"), btn -> performRedo()));
         } else {
-            hudX[0] = cfg.position == ArmorStatusConfig.PresetPosition.CUSTOM ? cfg.customX : resolvePresetX(cfg, this.field_22789);
-            hudY[0] = cfg.position == ArmorStatusConfig.PresetPosition.CUSTOM ? cfg.customY : resolvePresetY(cfg, this.field_22790);
-            hudX[1] = cfg.handsSetX; hudY[1] = cfg.handsSetY;
+            if (!loaded) {
+                hudX[0] = cfg.position == ArmorStatusConfig.PresetPosition.CUSTOM ? cfg.customX : resolvePresetX(cfg, this.field_22789);
+                hudY[0] = cfg.position == ArmorStatusConfig.PresetPosition.CUSTOM ? cfg.customY : resolvePresetY(cfg, this.field_22790);
+                hudX[1] = cfg.handsSetX; hudY[1] = cfg.handsSetY;
+            }
             draggingSetBlock = -1; draggingResizeSet = false;
 
             // Spacing is written straight to the config, held between 8 and 60, and is not
@@ -180,6 +188,7 @@ public class HudEditScreen extends class_437 {
 
         method_37063(new StyledButton(this.field_22789 - 92, this.field_22790 - 28, 80, 18,
             class_2561.method_43471("armorstatus.button.done"), btn -> save()));
+        loaded = true;
     }
 
     @Override

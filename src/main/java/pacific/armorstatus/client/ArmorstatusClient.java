@@ -49,7 +49,7 @@ public class ArmorstatusClient implements ClientModInitializer {
 
         // All three keys are polled once per tick, at the end of the tick. Each toggle flips one
         // flag and saves right away, so the change persists without the settings screen.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The settings screen only opens while client.field_1755 is null, so a press does
             // nothing if that field is already set.
             if (openSettingsKey.method_1436() && client.field_1755 == null) {

@@ -29,7 +29,7 @@ public class ArmorHudRenderer {
     private static final int HOTBAR_MARGIN = 24;
 
     public static void register() {
-        HudRenderCallback.EVENT.register((HudRenderCallback) ArmorHudRenderer::onHudRender);
+        HudRenderCallback.EVENT.register(ArmorHudRenderer::onHudRender);
     }
 
     private static void onHudRender(class_332 ctx, class_9779 tickCounter) {
@@ -191,7 +191,7 @@ public class ArmorHudRenderer {
         // Push and pop must stay paired within this method. Translating before scaling makes x and
         // y unscaled screen positions, and scales the entry about its own origin.
         ms.pushMatrix();
-        ms.translate((float) x, (float) y);
+        ms.translate(x, y);
         if (scale != 1.0f) ms.scale(scale, scale);
 
         // 1. Icon

@@ -6,7 +6,6 @@ import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_746;
 
@@ -125,7 +124,7 @@ public class ArmorMonitor {
                 if (cfg.notifyChat)
                     player.method_7353(class_2561.method_43470(warning), false);
                 if (cfg.notifySound)
-                    player.method_5783((class_3414) class_3417.field_14793.comp_349(), 1.0f, 0.8f);
+                    player.method_5783(class_3417.field_14793.comp_349(), 1.0f, 0.8f);
             }
         }
 
@@ -145,7 +144,7 @@ public class ArmorMonitor {
         if (cfg.notifyChat)
             player.method_7353(class_2561.method_43470(warning), false);
         if (cfg.notifySound)
-            player.method_5783((class_3414) class_3417.field_14793.comp_349(), 1.0f, 0.8f);
+            player.method_5783(class_3417.field_14793.comp_349(), 1.0f, 0.8f);
 
         // The notifications above are sent even when auto-eject cannot run.
         if (!cfg.autoEject || client.field_1761 == null) return;

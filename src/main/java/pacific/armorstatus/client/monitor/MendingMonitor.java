@@ -5,7 +5,6 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_746;
 
@@ -99,7 +98,7 @@ public class MendingMonitor {
         if (cfg.notifySound) {
             // Two sounds play back to back, which sets this alert apart from ArmorMonitor's single
             // lower-pitched one.
-            player.method_5783((class_3414) class_3417.field_14793.comp_349(), 1.0f, 1.2f);
+            player.method_5783(class_3417.field_14793.comp_349(), 1.0f, 1.2f);
             player.method_5783(class_3417.field_14627, 0.7f, 2.0f);
         }
     }

@@ -9,7 +9,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_746;
 
@@ -125,6 +124,6 @@ public class ToolGuardHandler {
         if (cfg.notifyChat)
             player.method_7353(class_2561.method_43470(warning), false);
         if (cfg.notifySound)
-            player.method_5783((class_3414) class_3417.field_14793.comp_349(), 1.0f, 1.2f);
+            player.method_5783(class_3417.field_14793.comp_349(), 1.0f, 1.2f);
     }
 }

@@ -64,14 +64,13 @@ public class ArmorHudRenderer {
 
         boolean[] show  = {cfg.showHelmet, cfg.showChestplate, cfg.showLeggings, cfg.showBoots};
         int[]     color = {cfg.helmetColor, cfg.chestplateColor, cfg.leggingsColor, cfg.bootsColor};
-        class_1304[] slots = ARMOR_SLOTS;
 
         // Pass 1 — armor
         // renderIdx is the position among rendered entries only (skips hidden or empty pieces)
         int renderIdx = 0;
         for (int i = 0; i < 4; i++) {
             if (!show[i]) continue;
-            class_1799 stack = client.field_1724.method_6118(slots[i]);
+            class_1799 stack = client.field_1724.method_6118(ARMOR_SLOTS[i]);
             if (stack.method_7960() || !stack.method_7963()) continue;
 
             int max = stack.method_7936();
@@ -127,11 +126,10 @@ public class ArmorHudRenderer {
         // Armor slots
         boolean[] show  = {cfg.showHelmet, cfg.showChestplate, cfg.showLeggings, cfg.showBoots};
         int[]     color = {cfg.helmetColor, cfg.chestplateColor, cfg.leggingsColor, cfg.bootsColor};
-        class_1304[] slots = ARMOR_SLOTS;
 
         for (int i = 0; i < 4; i++) {
             if (!show[i]) continue;
-            class_1799 stack = client.field_1724.method_6118(slots[i]);
+            class_1799 stack = client.field_1724.method_6118(ARMOR_SLOTS[i]);
             if (stack.method_7960() || !stack.method_7963()) continue;
 
             int max = stack.method_7936();
@@ -283,14 +281,12 @@ public class ArmorHudRenderer {
         float scale = (cfg.setScale >= 0.3f && cfg.setScale <= 4.0f) ? cfg.setScale : 1.0f;
         int armorSlots = (cfg.showHelmet ? 1 : 0) + (cfg.showChestplate ? 1 : 0)
                        + (cfg.showLeggings ? 1 : 0) + (cfg.showBoots ? 1 : 0);
-        int handSlots  = 0;
         // The height counts shown armor flags, not equipped pieces. Hands add nothing because they
         // are placed from handsSetX/handsSetY.
-        int slots = armorSlots + handSlots;
         int step = (int)(cfg.setSpacing * scale);
         // Example: vertical, all four armor flags on, spacing 18, scale 1 gives 72. With sh 240
         // and customY 2, the base Y is 240 - 72 - 24 - 2 = 142. Horizontal uses a single step.
-        int totalHeight = cfg.horizontal ? step : Math.max(1, slots) * step;
+        int totalHeight = cfg.horizontal ? step : Math.max(1, armorSlots) * step;
 
         return switch (cfg.position) {
             case TOP_LEFT, TOP_RIGHT         -> margin + cfg.customY;

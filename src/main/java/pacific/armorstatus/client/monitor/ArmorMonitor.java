@@ -117,8 +117,7 @@ public class ArmorMonitor {
                 String itemName = stack.method_7964().getString();
                 String valueStr = cfg.thresholdAbsolute ? curDur + "/" + maxDur :
                         (int) ((float) curDur / maxDur * 100f) + "%";
-                String bar = "§c§l⚠ §r";
-                String warning = bar + "§c" + itemName + " §6Ś Durability Low §e(" + valueStr + ")§r";
+                String warning = "§c§l⚠ §r§c" + itemName + " §6Ś Durability Low §e(" + valueStr + ")§r";
                 if (cfg.notifyActionBar)
                     player.method_7353(class_2561.method_43470(warning), true);
                 if (cfg.notifyChat)

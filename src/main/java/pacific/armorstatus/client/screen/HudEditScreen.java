@@ -558,10 +558,9 @@ public class HudEditScreen extends class_437 {
      * 100 − 2 = 378.
      */
     private int resolvePresetX(ArmorStatusConfig cfg, int sw) {
-        int totalW = HUD_W;
         return switch (cfg.position) {
-            case TOP_LEFT, BOTTOM_LEFT -> 2 + cfg.customX; case TOP_RIGHT, BOTTOM_RIGHT -> sw - totalW - 2 - cfg.customX;
-            case BOTTOM_CENTER -> sw / 2 - totalW / 2 + cfg.customX; case CUSTOM -> cfg.customX;
+            case TOP_LEFT, BOTTOM_LEFT -> 2 + cfg.customX; case TOP_RIGHT, BOTTOM_RIGHT -> sw - HUD_W - 2 - cfg.customX;
+            case BOTTOM_CENTER -> sw / 2 - HUD_W / 2 + cfg.customX; case CUSTOM -> cfg.customX;
         };
     }
 

@@ -1,6 +1,5 @@
 package pacific.armorstatus.client.screen.widget;
 
-import java.util.Objects;
 import java.util.function.IntConsumer;
 
 import net.minecraft.class_11905;
@@ -63,12 +62,8 @@ public class NumberField extends class_339 {
 		boolean cursor = method_25370() && (tick / 10 % 2 == 0);
 		String display = text + (cursor ? "\u258f" : "");
 
-		int y = method_46427();
-		int h = method_25364();
-		Objects.requireNonNull(tr);
-
-		// Example: h = 20 places the text 5 pixels below the top.
-		int ty = y + (h - 9) / 2;
+		// Example: a height of 20 places the text 5 pixels below the top.
+		int ty = method_46427() + (method_25364() - 9) / 2;
 
 		ctx.method_51439(tr, class_2561.method_43470(display), method_46426() + 4, ty, method_25370() ? 0xFFEEEEFF : 0xFFAAAAAA, false);
 	}

@@ -74,7 +74,7 @@ public class NumberField extends class_339 {
 	}
 
 	@Override
-	public boolean method_25402(class_11909 click, boolean flag) {
+	public boolean method_25402(class_11909 click, boolean doubleClick) {
 
 		boolean over = method_25405(click.comp_4798(), click.comp_4799());
 		method_25365(over);

@@ -610,7 +610,7 @@ public class ArmorStatusScreen extends class_437 {
     private void renderMendingTab(class_332 ctx, ArmorStatusConfig cfg) {
         int cx = px + 12;
         int cy = contentTop();
-        String sfx = cfg.thresholdAbsolute ? " dur" : " %";
+        String sfx = thresholdSuffix(cfg);
 
         drawSectionLabel(ctx, cx, cy, class_2561.method_43471("armorstatus.section.mending_features"));
         cy += 18; // skip past section label, toggles render on top
